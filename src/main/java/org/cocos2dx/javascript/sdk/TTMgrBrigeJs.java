@@ -107,6 +107,9 @@ public class TTMgrBrigeJs {
                     case AD_SDK:
                         TTAdManagerHolder.showAd(msg.obj.toString());
                         break;
+                    case UPLTVManagerHolder.AD_UPLTV:
+                        UPLTVManagerHolder.showVideoAd(msg.obj.toString());
+                        break;
                 }
             }
         };

@@ -1,0 +1,21 @@
+// Stand-in for TalkingData's game analytics SDK.
+package com.tendcloud.tenddata;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+public class TalkingDataGA {
+    static final String TAG = "TalkingData";
+
+    public static void init(Context context, String appId, String channelId) {
+        Log.i(TAG, "init " + appId + " " + channelId);
+    }
+    public static void onEvent(String eventId, Map<String, Object> eventData) {
+        Log.i(TAG, "onEvent " + eventId + " " + eventData);
+    }
+    public static void onKill() {
+        Log.i(TAG, "onKill");
+    }
+}
