@@ -22,8 +22,13 @@ public class UPRewardVideoAd {
         this.listener = listener;
     }
     public void load(UPRewardVideoLoadCallback callback) {
-        ready = true;
-        callback.onLoadSuccessed();
+        // A destroyed ad loads nothing.
+        ready = this == instance;
+        if (ready) {
+            callback.onLoadSuccessed();
+        } else {
+            callback.onLoadFailed();
+        }
     }
     public boolean isReady() {
         return ready;
@@ -39,5 +44,6 @@ public class UPRewardVideoAd {
     }
     public void destroy() {
         ready = false;
+        instance = null;
     }
 }

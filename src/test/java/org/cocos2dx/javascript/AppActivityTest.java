@@ -45,12 +45,9 @@ public class AppActivityTest {
     }
 
     @Test
-    public void setAccountHidesLauncherOnlyWithAllKeys() {
+    public void setAccountWithAKeyMissingStillHidesLauncher() {
         start(TTMgrBrigeJs.ADTYPE.TOUTIAO);
         TDManagerHolder.TalkingData_SetAccount("{\"account\":\"u1\",\"uname\":\"Ann\",\"gameServer\":\"s1\",\"level\":5}");
-        assertEquals("", logs("AppActivity"));
-        assertEquals(View.VISIBLE, AppActivity.launcher.getVisibility());
-        TDManagerHolder.TalkingData_SetAccount("{\"account\":\"u1\",\"uname\":\"Ann\",\"gameServer\":\"s1\",\"level\":5,\"accountType\":\"t\"}");
         assertEquals("launcher hidden\n", logs("AppActivity"));
         assertEquals(View.GONE, AppActivity.launcher.getVisibility());
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Bridge from script JSON calls to the analytics helpers. Every handler swallows exceptions, so
  * bad JSON or a missing key makes the whole call a silent no-op, including every step after the
- * failing one.
+ * failing one; SetAccount still hides the launcher.
  */
 public class TDManagerHolder {
 
@@ -71,11 +71,12 @@ public class TDManagerHolder {
             int level = jsonObject.getInt("level");
             String accountType = jsonObject.getString("accountType");
             TDTDUtil.SetAccount(accountId,accountName,gameServer,level,accountType);
-            // If any key above is missing, nothing below runs and the launcher stays visible.
+            // If any key above is missing, nothing below runs but the launcher is still hidden.
             loginLevel(accountId, level);
             GameAgent.setUserId(accountId);
             AppActivity.hideLauncher();
         } catch (Exception e){
+            AppActivity.hideLauncher();
         }
     }
 

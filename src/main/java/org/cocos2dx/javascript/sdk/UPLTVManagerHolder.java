@@ -21,7 +21,7 @@ import com.up.ads.wrapper.video.UPRewardVideoLoadCallback;
 public class UPLTVManagerHolder {
 
     /**
-     * Set only after doInit, so a second init call just replaces the context and skips SDK setup.
+     * Set only after doInit, so a second init call just replaces the context and skips SDK setup until onDestroy clears it.
      */
     private static boolean sInit;
     private static Activity context;
@@ -130,6 +130,7 @@ public class UPLTVManagerHolder {
         if (mVideoAd!=null){
             mVideoAd.destroy();
         }
+        sInit = false;
     }
 
     final static int AD_UPLTV = 2;

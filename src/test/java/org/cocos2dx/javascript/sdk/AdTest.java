@@ -54,6 +54,9 @@ public class AdTest {
         UPLTVManagerHolder.loadAdtoUpltv();
         controller.destroy();
         assertFalse(UPLTVManagerHolder.isRewardReady());
+        start(TTMgrBrigeJs.ADTYPE.UPLTV);
+        UPLTVManagerHolder.loadAdtoUpltv();
+        assertTrue(UPLTVManagerHolder.isRewardReady());
     }
 
     @Test

@@ -36,6 +36,7 @@ public class TDManagerHolderTest {
         assertEquals("login mobile true\naccess_account toutiao true\nupdate_level 5\n", logs("AppLog"));
         assertEquals("logEvent af_login null\nlogEvent af_level_achieved {af_level=5}\n", logs("AppsFlyer"));
         assertEquals("login u1\nevent levelup {level=5, user_id=u1}\n", logs("ReYun"));
+        assertEquals("launcher hidden\n", logs("AppActivity"));
     }
 
     @Test
