@@ -107,8 +107,8 @@ public class TDManagerHolder {
         {
             JSONObject jsonObject = new JSONObject(jsonStr);
             String levelId = jsonObject.getString("levelId");
-            String failreson = jsonObject.getString("reason");
-            TDTDUtil.OnLevelFail(levelId,failreson);
+            String failReason = jsonObject.getString("reason");
+            TDTDUtil.OnLevelFail(levelId,failReason);
         } catch (Exception e){
         }
     }
