@@ -39,7 +39,7 @@ public class UPLTVManagerHolder {
         if (!sInit) {
 
 
-            UPAdsSdk.setCustomerId(getAndroid(context.getApplicationContext()));
+            UPAdsSdk.setCustomerId(getAndroidId(context.getApplicationContext()));
 
             UPAdsSdk.setDebuggable(false);
 
@@ -51,8 +51,7 @@ public class UPLTVManagerHolder {
         Log.d(TAG,"初始 uplev:"+type);
         // type must be a decimal integer, or NumberFormatException is thrown. 0 selects the
         // foreign zone, 1 domestic, 2 auto; any other value initializes nothing.
-        int u = Integer.valueOf(type);
-        switch (u){
+        switch (Integer.valueOf(type)){
             case 0:
                 UPAdsSdk.init(context, UPAdsSdk.UPAdsGlobalZone.UPAdsGlobalZoneForeign);
             break;
@@ -136,11 +135,11 @@ public class UPLTVManagerHolder {
     final static int AD_UPLTV = 2;
 
     // 获取设备ID 唯一的androidID
-    private static String getAndroid(Context context){
+    private static String getAndroidId(Context context){
         // May be null, and is passed to setCustomerId as it is.
-        String ANDROID_ID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        Log.i(TAG,"androidId:" + ANDROID_ID);
-        return ANDROID_ID;
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Log.i(TAG,"androidId:" + androidId);
+        return androidId;
 }
     /**
      * 初始化视频广告
@@ -148,7 +147,7 @@ public class UPLTVManagerHolder {
     private static void initVideoAd(){
 
         // 存储和读取手机权限
-        if (Build.VERSION.SDK_INT >=23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and above both permissions are requested at runtime with request code 1.
             // The request does not block, so the ad object below is created before the user
             // answers.
